@@ -1,0 +1,4 @@
+package com.lordavio.rowingresultapp.service;
+
+public class Webservices {
+}
