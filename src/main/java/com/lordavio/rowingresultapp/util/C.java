@@ -10,7 +10,7 @@ import android.widget.Toast;
  */
 public class C {
 
-	public static String API = System.getProperty("rowing.api", "http://127.0.0.1:8080/");
+	private static final String API = System.getProperty("rowing.api", "http://127.0.0.1:8080/");
 	// MainActivity appends "from/to"; Result appends "id" or "id/M|W/typeId".
 	public static String EVENTS = API + "events/";
 	public static String EVENT = API + "event/";
