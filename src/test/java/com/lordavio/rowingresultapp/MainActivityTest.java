@@ -106,7 +106,7 @@ public class MainActivityTest {
 
 	/** Waits for the three loads that MainActivity starts, and for n cards. */
 	void loaded(int n) throws InterruptedException {
-		Server.until(() -> server.asked.size() >= 3 && cards() != null && cards().getChildCount() == n);
+		Server.until(() -> server.asked.size() >= 3 && cards().getChildCount() == n);
 	}
 
 	@Test
@@ -192,7 +192,7 @@ public class MainActivityTest {
 		C.EVENTS = "http://127.0.0.1:1/events/";
 		openCurrentMonth();
 		Server.until(() -> "Please check your network connection".equals(ShadowToast.getTextOfLatestToast())
-				&& cards() != null && cards().getChildCount() == 1);
+				&& cards().getChildCount() == 1);
 		assertEquals("", text(card(0), R.id.txt_did));
 	}
 

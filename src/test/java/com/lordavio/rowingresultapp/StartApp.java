@@ -28,7 +28,7 @@ public class StartApp {
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		ViewGroup list = (ViewGroup) main.findViewById(R.id.hlvCustomListWithDividerAndFadingEdge);
-		Server.until(() -> list.getChildAt(0) != null && ((ViewGroup) list.getChildAt(0)).getChildCount() > 0);
+		Server.until(() -> ((ViewGroup) list.getChildAt(0)).getChildCount() > 0);
 		ViewGroup cards = (ViewGroup) list.getChildAt(0);
 		ViewGroup months = (ViewGroup) main.findViewById(R.id.ll);
 		for (int i = 0; i < months.getChildCount(); i++) {
