@@ -103,13 +103,13 @@ public class CustomArrayAdapter extends ArrayAdapter<CustomData> {
 			 vh.submission1.setTypeface(font);
 			h.header.setPaintFlags(h.header.getPaintFlags() |Paint.SUBPIXEL_TEXT_FLAG);
 			h.did.setPaintFlags(h.did.getPaintFlags() |Paint.SUBPIXEL_TEXT_FLAG);
-			h.result.setPaintFlags(h.did.getPaintFlags() |Paint.SUBPIXEL_TEXT_FLAG);
+			h.result.setPaintFlags(h.result.getPaintFlags() |Paint.SUBPIXEL_TEXT_FLAG);
 			h.id.setPaintFlags(h.id.getPaintFlags() |Paint.SUBPIXEL_TEXT_FLAG);
 			h.subject.setPaintFlags(h.subject.getPaintFlags() |Paint.SUBPIXEL_TEXT_FLAG);
 			h.assignment.setPaintFlags(h.assignment.getPaintFlags() |Paint.SUBPIXEL_TEXT_FLAG);
 			h.submission.setPaintFlags(h.submission.getPaintFlags() |Paint.SUBPIXEL_TEXT_FLAG);
 			vh.did1.setPaintFlags(vh.did1.getPaintFlags() |Paint.SUBPIXEL_TEXT_FLAG);
-			vh.result1.setPaintFlags(h.did.getPaintFlags() |Paint.SUBPIXEL_TEXT_FLAG);
+			vh.result1.setPaintFlags(vh.result1.getPaintFlags() |Paint.SUBPIXEL_TEXT_FLAG);
 			vh.id1.setPaintFlags(vh.id1.getPaintFlags() |Paint.SUBPIXEL_TEXT_FLAG);
 			vh.subject1.setPaintFlags(vh.subject1.getPaintFlags() |Paint.SUBPIXEL_TEXT_FLAG);
 			vh.assignment1.setPaintFlags(vh.assignment1.getPaintFlags() |Paint.SUBPIXEL_TEXT_FLAG);
@@ -143,9 +143,9 @@ public class CustomArrayAdapter extends ArrayAdapter<CustomData> {
 
 			@Override
 			public void onClick(View v) {
-				// The check reads the list's first item. An empty id there disables this button
-				// instead of opening anything.
-				if(getItem(0).getId().length()>0)
+				// The check reads this row's item. An empty id disables this button instead of
+				// opening anything.
+				if(custom.getId().length()>0)
 				{
 					Log.d("result", h1.result.getText().toString());
 					h1.results.setEnabled(true);

@@ -173,6 +173,8 @@ public class MainActivity extends Activity {
 		
 		datas = new ArrayList<CustomData>();
 		
+		queue = Volley.newRequestQueue(this);
+		
 		// Loads the range passed in the intent. selectToday then clicks the current month, which
 		// loads that month's range.
 		assignValues(mnyr, mnyr1);
@@ -185,10 +187,6 @@ public class MainActivity extends Activity {
 				
 			  
 				selectToday();
-				
-				C.progressStop();
-				
-				assignValues(mnyr, mnyr1);
 				
 			}
 		});
@@ -213,10 +211,8 @@ public class MainActivity extends Activity {
 		datas = new ArrayList<CustomData>();
 		 
 		
-		// Each call builds a new Volley queue, and the response fills mCustomData on the main
-		// thread.
-		RequestQueue queue = Volley.newRequestQueue(this);
-		
+		// The activity's one Volley queue sends the request, and the response fills mCustomData on
+		// the main thread.
 		final String  fromTo  = mn + "/" + mn1 ;
 
 		StringRequest req = new StringRequest(Request.Method.GET,C.EVENTS+fromTo, new Response.Listener<String>() {
@@ -261,7 +257,7 @@ public class MainActivity extends Activity {
 							mCustomData[i].setDoSubmission(jo.getValue("competitor_count"));		
 							
 							mCustomData[i].setResult(jo.getValue("result"));
-							Log.d("result Value--", jo.getValue("result"));						
+							Log.d("result Value--", "" + jo.getValue("result"));						
 						} catch (JSONException e) {
 							
 							e.printStackTrace();
@@ -388,6 +384,13 @@ public class MainActivity extends Activity {
 	
 	PullToRefreshHorizontalScrollView mPullRefreshScrollView;
 	List<CustomData> datas;
+	RequestQueue queue;
+	
+	@Override
+	protected void onDestroy() {
+		queue.stop();
+		super.onDestroy();
+	}
 	
 	private void selectToday()
 	{

@@ -201,7 +201,8 @@ public class Result extends Activity  {
 			 Timer timer = new Timer();
 
 			 // The progress dialog and the disabled back button last a fixed 3000 ms. Timer runs
-			 // on its own thread, so re-enabling the button is posted to the main thread.
+			 // on its own thread, so re-enabling the button is posted to the main thread; the
+			 // timer is cancelled after its one run, which ends that thread.
 			 timer.schedule(new TimerTask() {
 			    @Override
 			    public void run() {
@@ -219,7 +220,7 @@ public class Result extends Activity  {
 							
 						}
 					});
-			    	
+			    	 timer.cancel();
 			    			    }
 			 }, delayInMillis);
 	}
@@ -554,6 +555,10 @@ public class Result extends Activity  {
 		 */
 		protected String doInBackground(String... args) {
 					datas = new ArrayList<ResultData>();
+					// Recreated on every run, so dataArray and dataList index the same rows as
+					// mResultData.
+					dataArrays=new ArrayList<String>();
+					dataHeat=new ArrayList<String>();
 					String eid = id;
 					url = C.EVENT+eid;
 					List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -683,6 +688,8 @@ public class Result extends Activity  {
 							akey= new ArrayList<String>();
 							category.add("All");
 							categories.put(0, category);
+							// The type ids read before are dropped; key 0 ("All") stays first.
+							keys.subList(1, keys.size()).clear();
 							JSONArray JeventType = data.getJSONArray("eventTypes");
 							for(int i=0;i<JeventType.length();i++)							{
 								try {
@@ -708,6 +715,10 @@ public class Result extends Activity  {
 						
 							runOnUiThread(new Runnable() {
 								public void run() {
+									// The old buttons give way to the reloaded ones, and the
+									// mark starts again at "All".
+									ll.removeAllViews();
+									position = 0;
 									for(int i=0;i < keys.size(); i++){				
 										
 										 List<String> local = categories.get(keys.get(i));
@@ -789,9 +800,9 @@ public class Result extends Activity  {
 											}); 
 											 ll.addView(button, lp);
 										 }
-										// onPostExecute is empty in this task, so the dialog
-										// opened in onPreExecute is stopped from here on the main
-										// thread.
+										// The dialog opened in onPreExecute is stopped once
+										// the buttons are added, and by onPostExecute when the
+										// response could not be read.
 										C.progressStop();
 									}
 								}
@@ -806,7 +817,7 @@ public class Result extends Activity  {
 			
 			
 		protected void onPostExecute(String file_url) {
-			
+			C.progressStop();
 		}
 	}
 	/**
@@ -888,7 +899,7 @@ public class Result extends Activity  {
 									// URL without gender and type.
 									JSONObject res = data.getJSONObject("results");
 		            				Log.d("results", "results");
-		            				JSONArray Jresults = res.getJSONArray(abbrKey);
+		            				JSONArray Jresults = res.has(abbrKey) ? res.getJSONArray(abbrKey) : new JSONArray();
 		            				Log.d("All results: ", Jresults.toString());
 		            				int length = Jresults.length();
 									mResultData = new ResultData[length];
@@ -1050,7 +1061,7 @@ public class Result extends Activity  {
 		            				Log.d("results", "results");
 		            				
 		            				// The results object is keyed by the abbreviation found above.
-		            				JSONArray Jresults = res.getJSONArray(abbrKey);
+		            				JSONArray Jresults = res.has(abbrKey) ? res.getJSONArray(abbrKey) : new JSONArray();
 		            				Log.d("All results: ", Jresults.toString());
 		            				int length = Jresults.length();
 									mResultData = new ResultData[length];
@@ -1171,6 +1182,11 @@ private void setupListView() {
        	return true;
        	}
        	});
+	}
+	@Override
+	protected void onDestroy() {
+		queue.stop();
+		super.onDestroy();
 	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

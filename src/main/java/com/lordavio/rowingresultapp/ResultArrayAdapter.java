@@ -66,7 +66,7 @@ public class ResultArrayAdapter extends ArrayAdapter<ResultData>{
             holder.time.setTypeface(font);
             holder.bow.setTypeface(font);
         /*Enable subpixel text positioning for all the text fields*/
-            holder.result.setPaintFlags(holder.place.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
+            holder.result.setPaintFlags(holder.result.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
             holder.place.setPaintFlags(holder.place.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
             holder.team.setPaintFlags(holder.team.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
             holder.time.setPaintFlags(holder.time.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);

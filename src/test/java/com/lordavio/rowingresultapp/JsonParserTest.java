@@ -35,6 +35,8 @@ public class JsonParserTest {
 		assertEquals("x", jp.jsonString);
 		assertEquals("x", jp.getValue(OBJECT, new String[] {"a", "missing", "b"}));
 		assertEquals("x", jp.getValue1(OBJECT, new String[] {"a", "b"}));
+		assertNull(jp.getValue(OBJECT, new String[] {"missing", "b"}));
+		assertNull(jp.getValue1(OBJECT, new String[] {"missing", "b"}));
 		assertEquals("q", jp.getValue(ARRAY, new String[] {"k"}));
 	}
 
@@ -47,6 +49,7 @@ public class JsonParserTest {
 		assertEquals(2, jp.getArrLength(ARRAY));
 		assertEquals("{\"id\":\"2\",\"k\":\"q\"}", jp.getObjectFromArr(1));
 		assertEquals("2", jp.getObjectFromArray(1));
+		assertEquals(0, jp.getArrLength(OBJECT));
 	}
 
 	@Test

@@ -15,9 +15,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.handmark.pulltorefresh.library.PullToRefreshHorizontalScrollView;
 import com.lordavio.rowingresultapp.util.C;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 import org.junit.After;
@@ -149,8 +151,14 @@ public class MainActivityTest {
 		assertEquals("Spring Sprints", text(card(1), R.id.txt_head));
 	}
 
+	/** Volley's network threads that are alive. */
+	static long dispatchers() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+	}
+
 	@Test
 	public void anotherMonthMovesTheMarkAndLoadsItsRange() throws Exception {
+		long before = dispatchers();
 		openCurrentMonth();
 		int other = month == 1 ? 2 : 1;
 		month(other).performClick();
@@ -159,11 +167,13 @@ public class MainActivityTest {
 		Server.until(() -> server.asked.contains("/events/" + range(other)));
 		month(12).performClick();
 		Server.until(() -> server.asked.contains("/events/" + year + "1201/" + (year + 1) + "0101"));
+		assertEquals(4, dispatchers() - before);
 	}
 
 	@Test
 	public void todayReturnsToTheCurrentMonth() throws Exception {
-		openCurrentMonth();
+		open(new Intent(app, MainActivity.class).putExtra("mnyr", "20250101").putExtra("mnyr1", "20250131"));
+		Server.until(() -> server.asked.size() == 3);
 		int other = month == 1 ? 2 : 1;
 		month(other).performClick();
 		Server.until(() -> server.asked.contains("/events/" + range(other)));
@@ -172,6 +182,8 @@ public class MainActivityTest {
 		assertTrue(marked(month(month)));
 		assertFalse(marked(month(other)));
 		Server.until(() -> server.asked.contains(current));
+		Thread.sleep(300);
+		assertEquals(Arrays.asList(current), server.asked);
 	}
 
 	@Test

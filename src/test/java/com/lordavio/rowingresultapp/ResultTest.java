@@ -128,9 +128,11 @@ public class ResultTest {
 		Server.until(() -> list().getAdapter().getCount() == 0);
 		assertTrue(server.asked.contains("/event/7/W/1"));
 		assertEquals("Results for this event not available or posted yet", ShadowToast.getTextOfLatestToast());
+		server.answers.put("/event/7", "{\"status\":\"success\",\"data\":{\"results\":["
+				+ row("Women's Single", "Final", "1", "") + "]}}");
 		tap("All");
-		Server.until(() -> list().getAdapter().getCount() == 4);
-		assertEquals(LINE + "Men's Single Final", row(2).getResult());
+		Server.until(() -> list().getAdapter().getCount() == 1);
+		assertEquals(LINE + "Women's Single Final", row(0).getResult());
 	}
 
 	@Test
@@ -159,9 +161,15 @@ public class ResultTest {
 		assertEquals(2, server.asked.size());
 		server.asked.clear();
 		open(event(TYPES));
+		View first = buttons().getChildAt(0);
 		Server.pull(strip());
-		Server.until(() -> !strip().isRefreshing() && buttons().getChildCount() > 5);
+		Server.until(() -> !strip().isRefreshing() && buttons().getChildAt(0) != first);
 		assertEquals(2, server.asked.size());
+		assertEquals(5, buttons().getChildCount());
+		server.answers.put("/event/7", "{}");
+		Server.pull(strip());
+		Server.until(() -> server.asked.size() == 3 && !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(5, buttons().getChildCount());
 	}
 
 	PullToRefreshHorizontalScrollView strip() {

@@ -101,7 +101,7 @@ public class JsonParser {
 
     /**
      * Walks a key path, e.g. keys {"a","b"} on {"a":{"b":"x"}} give "x"; jsonString ends up
-     * holding the final value.
+     * holding the final value. Returns null when the first key is missing.
      */
     public String getValue(String text, String[] getValue) {
         jsonString = text;
@@ -109,7 +109,7 @@ public class JsonParser {
         for (int i = 0; i < getValue.length; i++) {
             try {
 
-                json = new JSONTokener(jsonString).nextValue();
+                json = jsonString == null ? null : new JSONTokener(jsonString).nextValue();
                 if (json == null) {
                     return null;
                 }
@@ -147,7 +147,7 @@ public class JsonParser {
         for (int i = 0; i < getValue.length; i++) {
             try {
 
-                json = new JSONTokener(jsonString).nextValue();
+                json = jsonString == null ? null : new JSONTokener(jsonString).nextValue();
                 if (json == null) {
                     return null;
                 }
@@ -195,11 +195,11 @@ public class JsonParser {
     }
 
     /**
-     * This also replaces jsonString, so later getObjectFromArray and getObjectFromArr calls read
-     * this array.
+     * Returns 0 when value is not an array. This also replaces jsonString, so later
+     * getObjectFromArray and getObjectFromArr calls read this array.
      */
     public int getArrLength(String value) {
-        JSONArray jar = null;
+        JSONArray jar = new JSONArray();
         jsonString = value;
         try {
             jar = new JSONArray(jsonString);
