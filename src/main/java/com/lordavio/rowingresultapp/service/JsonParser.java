@@ -20,7 +20,7 @@ public class JsonParser {
 
     Object json = null;
     String suc;
-    Iterator<?> iterate;
+    Iterator<String> iterate;
     List<String> result = new ArrayList<String>();
     public String jsonString;
     String[] Content;
@@ -35,12 +35,12 @@ public class JsonParser {
      * Returns null if the text is not an array, the position is out of range, the element is not
      * an object or the key is missing; every exception is swallowed.
      */
-    public String getValueFromArray(String getValue, String value, int position) {
+    public String getValueFromArray(String text, String key, int position) {
         suc = null;
         try {
-            JSONArray jarr = new JSONArray(getValue);
+            JSONArray jarr = new JSONArray(text);
             JSONObject jobj = jarr.getJSONObject(position);
-            suc = jobj.getString(value);
+            suc = jobj.getString(key);
         } catch (Exception e) {
         }
         return suc;
@@ -74,28 +74,28 @@ public class JsonParser {
      * Content and returns the last one read. If parsing fails partway, suc keeps the last value
      * read before the failure.
      */
-    public String getValue(String getValue) {
+    public String getValue(String key) {
         suc = null;
         try {
             json = new JSONTokener(jsonString).nextValue();
             if (json instanceof JSONObject) {
                 JSONObject Jobj = new JSONObject(jsonString);
-                suc = Jobj.getString(getValue);
+                suc = Jobj.getString(key);
             } else if (json instanceof JSONArray) {
                 JSONArray Jarray = new JSONArray(jsonString);
                 Content = new String[Jarray.length()];
                 for (int Index = 0; Index < Jarray.length(); Index++) {
                     JSONObject Jobj = Jarray.getJSONObject(Index);
-                    suc = Jobj.getString(getValue);
+                    suc = Jobj.getString(key);
                     Content[Index] = suc;
                 }
             } else {
-                Log.v("(Webservice)", "failed" + jsonString.toString());
+                Log.v("(Webservice)", "failed" + jsonString);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.v("String (Webservice) is", getValue + "Value  :" + suc);
+        Log.v("String (Webservice) is", key + "Value  :" + suc);
         return suc;
     }
 
@@ -103,10 +103,10 @@ public class JsonParser {
      * Walks a key path, e.g. keys {"a","b"} on {"a":{"b":"x"}} give "x"; jsonString ends up
      * holding the final value. Returns null when the first key is missing.
      */
-    public String getValue(String text, String[] getValue) {
+    public String getValue(String text, String[] keys) {
         jsonString = text;
         suc = null;
-        for (int i = 0; i < getValue.length; i++) {
+        for (int i = 0; i < keys.length; i++) {
             try {
 
                 json = jsonString == null ? null : new JSONTokener(jsonString).nextValue();
@@ -115,22 +115,22 @@ public class JsonParser {
                 }
                 if (json instanceof JSONObject) {
                     JSONObject Jobj = new JSONObject(jsonString);
-                    suc = Jobj.getString(getValue[i]);
+                    suc = Jobj.getString(keys[i]);
                 } else if (json instanceof JSONArray) {
                     JSONArray Jarray = new JSONArray(jsonString);
                     Content = new String[Jarray.length()];
                     for (int Index = 0; Index < Jarray.length(); Index++) {
                         JSONObject Jobj = Jarray.getJSONObject(Index);
-                        suc = Jobj.getString(getValue[i]);
+                        suc = Jobj.getString(keys[i]);
                         Content[Index] = suc;
                     }
                 } else {
-                    Log.v("(Webservice)", "failed" + jsonString.toString());
+                    Log.v("(Webservice)", "failed" + jsonString);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Log.v("String (Webservice) is", getValue[i] + "Value  :" + suc);
+            Log.v("String (Webservice) is", keys[i] + "Value  :" + suc);
             // Feeding suc back in is what turns the keys into a path. After a failed step, suc is
             // unchanged, so the next key is looked up in the same text.
             jsonString = suc;
@@ -141,10 +141,10 @@ public class JsonParser {
     /**
      * Same steps as getValue(String, String[]).
      */
-    public String getValue1(String text, String[] getValue) {
+    public String getValue1(String text, String[] keys) {
         jsonString = text;
         suc = null;
-        for (int i = 0; i < getValue.length; i++) {
+        for (int i = 0; i < keys.length; i++) {
             try {
 
                 json = jsonString == null ? null : new JSONTokener(jsonString).nextValue();
@@ -153,22 +153,22 @@ public class JsonParser {
                 }
                 if (json instanceof JSONObject) {
                     JSONObject Jobj = new JSONObject(jsonString);
-                    suc = Jobj.getString(getValue[i]);
+                    suc = Jobj.getString(keys[i]);
                 } else if (json instanceof JSONArray) {
                     JSONArray Jarray = new JSONArray(jsonString);
                     Content = new String[Jarray.length()];
                     for (int Index = 0; Index < Jarray.length(); Index++) {
                         JSONObject Jobj = Jarray.getJSONObject(Index);
-                        suc = Jobj.getString(getValue[i]);
+                        suc = Jobj.getString(keys[i]);
                         Content[Index] = suc;
                     }
                 } else {
-                    Log.v("(Webservice)", "failed" + jsonString.toString());
+                    Log.v("(Webservice)", "failed" + jsonString);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Log.v("String (Webservice) is", getValue[i] + "Value  :" + suc);
+            Log.v("String (Webservice) is", keys[i] + "Value  :" + suc);
             jsonString = suc;
         }
         return suc;
@@ -218,7 +218,7 @@ public class JsonParser {
         JSONArray jarr = new JSONArray(jsonString);
         JSONObject jobj = jarr.getJSONObject(i);
         iterate = jobj.keys();
-        String key = (String) iterate.next();
+        String key = iterate.next();
         return jobj.get(key).toString();
     }
 
@@ -239,7 +239,7 @@ public class JsonParser {
         int j = 0;
         while (j <= i) {
             if (iterate.hasNext()) {
-                key = (String) iterate.next();
+                key = iterate.next();
             }
             j++;
         }
@@ -256,7 +256,7 @@ public class JsonParser {
         int j = 0;
         while (j <= i) {
             if (iterate.hasNext()) {
-                key = (String) iterate.next();
+                key = iterate.next();
 
             }
             j++;
@@ -274,7 +274,7 @@ public class JsonParser {
         int j = 0;
         while (j <= i) {
             if (iterate.hasNext()) {
-                key = (String) iterate.next();
+                key = iterate.next();
             }
             j++;
         }
@@ -293,7 +293,7 @@ public class JsonParser {
             int j = 0;
             while (j <= i) {
                 if (iterate.hasNext()) {
-                    String key = (String) iterate.next();
+                    String key = iterate.next();
                     ls.add(key);
                 }
                 j++;
