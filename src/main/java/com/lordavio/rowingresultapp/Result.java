@@ -127,7 +127,7 @@ public class Result extends Activity  {
 	List<String> idData;
 	String typeid;
 	int ym;
-	private ListView mHlvCustomListWithDividerAndFadingEdge;
+	private ListView mResultList;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -190,7 +190,7 @@ public class Result extends Activity  {
 		 params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 			 params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 	        
-			 mHlvCustomListWithDividerAndFadingEdge = (ListView) findViewById(R.id.hlvCustomListWithDividerAndFadingEdge);
+			 mResultList = (ListView) findViewById(R.id.hlvCustomListWithDividerAndFadingEdge);
 	}
 	private void refreshList() {
 		
@@ -243,8 +243,7 @@ public class Result extends Activity  {
 			// "All" key 0. Until then, a pull just ends the refresh indicator.
 			if(keys.size()>1) {
 		     // Reload the category buttons in Background Thread
-				LoadButtons pt= new LoadButtons();
-				pt.execute();
+				new LoadButtons().execute();
 			}
 			super.onPostExecute(result);
 		}
@@ -272,7 +271,7 @@ public class Result extends Activity  {
 						// accepted.
 						if(status != null) {
 							JSONObject data = json.getJSONObject(TAG_DATA);
-							String test = (String) data.get("name");
+							String name = (String) data.get("name");
 							
 					
 							// Runnables posted from this background thread run on the main thread
@@ -282,7 +281,7 @@ public class Result extends Activity  {
 							// assigned the views.
 							runOnUiThread(new Runnable() {
 								public void run() {
-									header.setText(test);
+									header.setText(name);
 									
 								}
 							});
@@ -304,12 +303,11 @@ public class Result extends Activity  {
 									category= new ArrayList<String>();
 									JSONObject c = JeventType.getJSONObject(i);
 									int key = Integer.parseInt(c.getString("id"));
-									int key1 = Integer.parseInt(c.getString("id"));
 									// Storing each json item in variable
-									category.add("Men's "+c.getString("name").toString());
-									category.add("Women's "+c.getString("name").toString());
-									String abkey = c.getString("id").toString();
-									String abb = c.getString("abbreviation").toString();
+									category.add("Men's "+c.getString("name"));
+									category.add("Women's "+c.getString("name"));
+									String abkey = c.getString("id");
+									String abb = c.getString("abbreviation");
 									// abbr and akey grow in step, one entry per parsed event type.
 									// dataAbbr[k] is the abbreviation for id dataAkey[k], and the
 									// gendered loaders look it up by that pairing.
@@ -367,7 +365,6 @@ public class Result extends Activity  {
 													
 													// trying to change the previous button
 													Button previousBtn = (Button) ll.getChildAt(position);
-													previousBtn.getText().toString();
 													
 													
 													previousBtn.setText(Html.fromHtml("<b><strong><strong><big><big><big>"+ll.getChildAt(position).getTag().toString()+"<big><big><big><strong><strong><b>"));
@@ -378,7 +375,6 @@ public class Result extends Activity  {
 													 Button clickedBtn = (Button) ll.getChildAt(position);
 														 
 													ym = v.getId();
-													String.valueOf(ym);
 													// The tag is the formatted label, so toString()
 													// yields only its text: "All", "Men's <name>" or
 													// "Women's <name>". The branches below dispatch on
@@ -391,8 +387,7 @@ public class Result extends Activity  {
 														// "Men", so the two gendered checks cannot overlap.
 														if(clickedItem.equalsIgnoreCase("All")){
 															Log.v("button on item click", clickedItem);
-															LoadAllValues test = new LoadAllValues();
-															test.execute();
+															new LoadAllValues().execute();
 														}
 														else if(clickedItem.startsWith(men)){
 															Log.d("button on item click", String.valueOf(clickedItem.startsWith(men)));
@@ -404,16 +399,14 @@ public class Result extends Activity  {
 															// cid and val from these fields when they start.
 															cid = String.valueOf(button.getId());
 															Log.d("cid Value dataAbbr ", cid);
-															LoadMenValues test1 = new LoadMenValues();
-															test1.execute();
+															new LoadMenValues().execute();
 														}
 														else if(clickedItem.contains(women)){
 															Log.d("button on item click", String.valueOf(clickedItem.startsWith(women)));
 															val = "W";
 															cid = String.valueOf(button.getId());
 															Log.d("cid Value dataAbbr ", cid);
-															LoadWomenValues test2 = new LoadWomenValues();
-															test2.execute();
+															new LoadWomenValues().execute();
 														}
 															
 												}
@@ -672,12 +665,12 @@ public class Result extends Activity  {
 						String status = json.getString(TAG_STATUS);
 						if(status != null) {
 							JSONObject data = json.getJSONObject(TAG_DATA);
-							String test = (String) data.get("name");
+							String name = (String) data.get("name");
 							
 					
 							runOnUiThread(new Runnable() {
 								public void run() {
-									header.setText(test);
+									header.setText(name);
 									
 								}
 							});
@@ -696,12 +689,11 @@ public class Result extends Activity  {
 									category= new ArrayList<String>();
 									JSONObject c = JeventType.getJSONObject(i);
 									int key = Integer.parseInt(c.getString("id"));
-									int key1 = Integer.parseInt(c.getString("id"));
 									// Storing each json item in variable
-									category.add("Men's "+c.getString("name").toString());
-									category.add("Women's "+c.getString("name").toString());
-									String abkey = c.getString("id").toString();
-									String abb = c.getString("abbreviation").toString();
+									category.add("Men's "+c.getString("name"));
+									category.add("Women's "+c.getString("name"));
+									String abkey = c.getString("id");
+									String abb = c.getString("abbreviation");
 									abbr.add(abb);
 									akey.add(abkey);
 								  	dataAbbr = abbr.toArray(new String[abbr.size()]);
@@ -752,7 +744,6 @@ public class Result extends Activity  {
 												
 													// trying to change the previous button
 													Button previousBtn = (Button) ll.getChildAt(position);
-													previousBtn.getText().toString();
 													
 													
 													previousBtn.setText(Html.fromHtml("<b><strong><strong><big><big><big>"+ll.getChildAt(position).getTag().toString()+"<big><big><big><strong><strong><b>"));
@@ -763,15 +754,13 @@ public class Result extends Activity  {
 													 Button clickedBtn = (Button) ll.getChildAt(position);
 														 
 													ym = v.getId();
-													String.valueOf(ym);
 													String clickedItem = v.getTag().toString();
 													
 													clickedBtn.setText(Html.fromHtml("<b><font color='#FF9000'><strong><strong><big><big><big>"+v.getTag().toString()+"<big><big><big><strong><strong></font><b>"));
 														if(clickedItem.equalsIgnoreCase("All")){
 															Log.v("button on item click", clickedItem);
 												
-															LoadAllValues test = new LoadAllValues();
-															test.execute();
+															new LoadAllValues().execute();
 														}
 													
 														else if(clickedItem.startsWith(men)){
@@ -782,8 +771,7 @@ public class Result extends Activity  {
 															cid = String.valueOf(button.getId());
 															Log.d("cid Value dataAbbr ", cid);
 													
-															LoadMenValues test1 = new LoadMenValues();
-															test1.execute();
+															new LoadMenValues().execute();
 														}
 														else if(clickedItem.contains(women)){
 															Log.d("button on item click", String.valueOf(clickedItem.startsWith(women)));
@@ -792,8 +780,7 @@ public class Result extends Activity  {
 															cid = String.valueOf(button.getId());
 															Log.d("cid Value dataAbbr ", cid);
 													
-															LoadWomenValues test2 = new LoadWomenValues();
-															test2.execute();
+															new LoadWomenValues().execute();
 														}
 															
 												}
@@ -1154,11 +1141,11 @@ public class Result extends Activity  {
  */
 private void setupListView() {        
        ResultArrayAdapter raa = new ResultArrayAdapter(this, mResultData);
-       mHlvCustomListWithDividerAndFadingEdge.setAdapter(raa);
-       mHlvCustomListWithDividerAndFadingEdge.setDivider(null);
-       mHlvCustomListWithDividerAndFadingEdge
+       mResultList.setAdapter(raa);
+       mResultList.setDivider(null);
+       mResultList
                .setDividerHeight(0);
-       mHlvCustomListWithDividerAndFadingEdge.setOnTouchListener(new View.OnTouchListener() {
+       mResultList.setOnTouchListener(new View.OnTouchListener() {
        	@Override
        	public boolean onTouch(View v, MotionEvent event) {
        	int action = event.getAction(); 
