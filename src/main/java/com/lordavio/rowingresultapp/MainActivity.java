@@ -108,7 +108,7 @@ public class MainActivity extends Activity {
 		
 
        // Permits network and disk work on the main thread for any API level above 10.
-       if (Build.VERSION.SDK_INT > 10) {
+       if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
            StrictMode.ThreadPolicy policy = 
             new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -155,8 +155,6 @@ public class MainActivity extends Activity {
 		 cmnth = c.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.US);
 		
 		 
-		 String CURRENT_MONTH = String.valueOf(curMonth);
-		 String CURRENT_YEAR = String.valueOf(curYear);
 		  cdate = String.valueOf(curDate);
 		
 		 	
@@ -206,7 +204,6 @@ public class MainActivity extends Activity {
 	 
 		C.progressStart(context, "Loading Data...", "Please Wait");
 		
-		List<String> resList = new ArrayList<String>();
 		
 		datas = new ArrayList<CustomData>();
 		 
@@ -229,7 +226,6 @@ public class MainActivity extends Activity {
 					mCustomData = new CustomData[len];
 				
 					for(int i =0; i < len ; i++){
-						List<String> list = new ArrayList<String>();
 						CustomData cust = new CustomData(0);
 						
 						try {
@@ -295,7 +291,6 @@ public class MainActivity extends Activity {
 					
 					setupListView();
 					
-					String data = jp.getValue("data");
 		
 					C.ToastShort(context, "Event has not yet posted these results");
 					 
