@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.lordavio.rowingresultapp.util.C;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -55,7 +54,6 @@ public class CustomArrayAdapter extends ArrayAdapter<CustomData> {
 	 public CustomArrayAdapter(Context context, CustomData[] objects ) {
 		 super(context, R.layout.custom_data_view, objects);
 		 this.context=context;
-		 datas=new ArrayList<CustomData>();
 		 datas=Arrays.asList(objects);
 		 // The inflater is looked up once here, so getView does not fetch it for every row.
 		 mInflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -32,7 +32,6 @@ public class Loading extends Activity {
 					}
 					Calendar c=Calendar.getInstance(); 
 					int mnths=c.get(Calendar.MONTH);
-	 int mnth=c.get(Calendar.MONTH);
 					int yrs=c.get(Calendar.YEAR);
 					// Calendar.MONTH is zero-based, hence the +1. A single-digit month is
 					// zero-padded, so MONTH 2 gives "yyyy0301" and "yyyy0331".
@@ -42,7 +41,7 @@ public class Loading extends Activity {
 					{
 						startDate=""+String.valueOf(yrs)+"0"+month+"01";
 					}
-					endMonth=String.valueOf(mnth+1);
+					endMonth=String.valueOf(mnths+1);
 					// The end day is always 31, whatever the length of the month.
 					endDate=""+String.valueOf(yrs)+""+endMonth+"31";
 					if(endMonth.length()<2)

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -28,7 +27,6 @@ public class ResultArrayAdapter extends ArrayAdapter<ResultData>{
     public ResultArrayAdapter(Context context, ResultData[] mResultData) {
         super(context, R.layout.results_data, mResultData);
         this.context = context;
-        datas = new ArrayList<ResultData>();
         // Arrays.asList returns a fixed-size list backed by the passed array, so changes to the
         // array show up here, and add or remove on datas throws.
         datas = Arrays.asList(mResultData);
